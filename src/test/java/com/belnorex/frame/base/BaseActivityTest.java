@@ -18,7 +18,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.belnorex.frame.dialog.CustomProgressDlg;
-import com.bumptech.glide.Glide;
+import com.bumptech.glide.manager.RequestManagerFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -173,7 +173,9 @@ public class BaseActivityTest {
         assertEquals(Arrays.asList("onResume " + AppActivity.class.getName(), "onPause " + AppActivity.class.getName()),
                 ShadowLog.getLogsForTag("TCAgent").stream().map(log -> log.msg).collect(Collectors.toList()));
         assertEquals(4, ShadowLog.getLogsForTag("baseActivity").size());
-        assertTrue(Glide.with(activity).isPaused());
+        activity.getFragmentManager().executePendingTransactions();
+        RequestManagerFragment glide = (RequestManagerFragment) activity.getFragmentManager().getFragments().get(0);
+        assertTrue(glide.getRequestManager().isPaused());
         controller.destroy();
     }
 
