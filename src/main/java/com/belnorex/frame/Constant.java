@@ -104,7 +104,7 @@ public  class Constant {
     public static final String RECEIVE_GROUP_MESSAGE_KICK= "com.belnorex.sifangtu3.RECEIVE_GROUP_MESSAGE_KICK";
     public static final String RECEIVE_GROUP_MESSAGE = "com.belnorex.sifangtu3.RECEIVE_GROUP_MESSAGE";
     public static final String REFRESH_PRIVATE_MESSAGE= "com.belnorex.sifangtu3.RECEIVE_MESSAGE";
-    public static final String  REFRESH_SEAT_HOLD   = "com.belnorex.sifangtu3.RECEIVE_MESSAGE";
+    public static final String  REFRESH_SEAT_HOLD   = "com.belnorex.sifangtu3.REFRESH_SEAT_HOLD";
 
     public static final String LOAD_APK_SQITE="com.belnorex.sifangtu3.LOAD_APK_SQITE";
     public static final String  RELOAD_LAYOUT= "com.belnorex.sifangtu3.RELOAD_LAYOUT";

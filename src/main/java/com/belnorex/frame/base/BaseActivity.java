@@ -92,6 +92,9 @@ public abstract class BaseActivity extends CheckPermissionsActivity {
     }
 
     public void showProgressDialog(String content, Context activity, boolean onTouchOutside) {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(content);
         progressDialog.setCanceledOnTouchOutside(onTouchOutside);
@@ -242,6 +245,7 @@ public abstract class BaseActivity extends CheckPermissionsActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        dismissLoadingDialog();
         if (control) {
             activityCache.remove(this);
         }
