@@ -55,11 +55,11 @@ public abstract class BaseActivity extends CheckPermissionsActivity {
     public final int VIP_RESULT_OK = 2001;
     public final String VIP_OK_TAG = "VIP_OK_TAG";
 
-    public BaseActivity.LoginCallBack loginCallBack = null;
-    public BaseActivity.VipCallBack vipCallBack = null;
+    public LoginCallBack loginCallBack = null;
+    public VipCallBack vipCallBack = null;
 
     public interface LoginCallBack {
-        void loginSuccess();;
+        void loginSuccess();
     }
 
     public interface VipCallBack {
