@@ -17,7 +17,7 @@ public  class Constant {
     /***
      * 错误码，应该断言，让程序崩溃
      */
-    public static final int DEMO_ERROR_BASE = -(99999999);
+    public static final int DEMO_ERROR_BASE = -99999999;
     /***
      * 错误码，应该断言，让程序崩溃
      */
